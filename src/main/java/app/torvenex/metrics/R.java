@@ -1,0 +1,6 @@
+package app.torvenex.metrics;
+
+public final class R {
+    private R() {}
+
+}
