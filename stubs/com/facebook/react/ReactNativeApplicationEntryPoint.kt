@@ -1,0 +1,13 @@
+// Stand-in for React Native's ReactNativeApplicationEntryPoint: loading turns the new
+// architecture on.
+package com.facebook.react
+
+import android.content.Context
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
+
+object ReactNativeApplicationEntryPoint {
+  @JvmStatic
+  fun loadReactNative(context: Context) {
+    DefaultNewArchitectureEntryPoint.fabricEnabled = true
+  }
+}
