@@ -53,6 +53,7 @@ class TorvenexMetricsModuleTest {
   @Test
   fun sinceResumeMsCountsFromTheLastResume() {
     assertEquals(0L, call("sinceResumeMs"))
+    // Up to resume only: setup()'s visible step moves the clock on.
     Robolectric.buildActivity(MainActivity::class.java).create().start().resume()
     ShadowSystemClock.advanceBy(Duration.ofMillis(250))
     assertEquals(250L, call("sinceResumeMs"))
