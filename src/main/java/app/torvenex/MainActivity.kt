@@ -46,7 +46,7 @@ class MainActivity : ReactActivity() {
    * finishing the activity; the default handling is used only if that fails.
    */
   override fun invokeDefaultOnBackPressed() {
-    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.R) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
       // With false, the task moves back only if this activity is the root of its task; otherwise
       // the default Back handling runs.
       if (!moveTaskToBack(false)) {
