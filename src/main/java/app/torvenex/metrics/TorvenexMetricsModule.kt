@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.os.SystemClock
+import android.view.FrameMetrics
 import android.view.Window
 
 import expo.modules.kotlin.modules.Module
@@ -109,8 +110,9 @@ class TorvenexMetricsModule : Module() {
           val l =
               Window.OnFrameMetricsAvailableListener { _, metrics, _ ->
                 framesTotal.incrementAndGet()
-                // Index 8 is FrameMetrics.TOTAL_DURATION (ns).
-                if (metrics.getMetric(8) > frameBudgetNanos * slowFactor) framesSlow.incrementAndGet()
+                // The frame's total duration, in ns.
+                if (metrics.getMetric(FrameMetrics.TOTAL_DURATION) > frameBudgetNanos * slowFactor)
+                    framesSlow.incrementAndGet()
               }
           // Callbacks run on the main looper through handler.
           window.addOnFrameMetricsAvailableListener(l, handler)
