@@ -1,6 +1,7 @@
 package app.torvenex.metrics
 
 import android.app.ActivityManager
+import android.content.Context
 import android.os.Build
 import android.os.Debug
 import android.os.Handler
@@ -73,7 +74,7 @@ class TorvenexMetricsModule : Module() {
           val ctx = appContext.reactContext
           var ramMb: Int? = null
           if (ctx != null) {
-            val am = ctx.getSystemService(android.content.Context.ACTIVITY_SERVICE) as ActivityManager
+            val am = ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val info = ActivityManager.MemoryInfo()
             am.getMemoryInfo(info)
             // totalMem is in bytes and divided as a Long before narrowing, e.g. 8_589_934_592
